@@ -1,0 +1,45 @@
+package app.insets;
+
+import android.view.DisplayCutout;
+import android.view.WindowInsets;
+
+import java.util.Objects;
+
+public class DisplayCutoutInsets extends StableInsetsImpl {
+    public DisplayCutoutInsets(InsetsWrapper wrapper, WindowInsets insets) {
+        super(wrapper, insets);
+    }
+
+    @Override
+    public InsetsWrapper consumeDisplayCutout() {
+        return InsetsWrapper.wrap(null, this.windowInsets.consumeDisplayCutout());
+    }
+
+    @Override
+    public DisplayCutoutCompat getDisplayCutout() {
+        DisplayCutout displayCutout = this.windowInsets.getDisplayCutout();
+        // A display without a cutout gives null, not an empty wrapper.
+        if (displayCutout == null) {
+            return null;
+        }
+        return new DisplayCutoutCompat(displayCutout);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DisplayCutoutInsets)) {
+            return false;
+        }
+        DisplayCutoutInsets windowInsetsCompat = (DisplayCutoutInsets) o;
+        return Objects.equals(this.windowInsets, windowInsetsCompat.windowInsets) && Objects.equals(this.visibleInsets, windowInsetsCompat.visibleInsets);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes only windowInsets, which equals also compares, so equal objects share a hash.
+        return this.windowInsets.hashCode();
+    }
+}

@@ -1,0 +1,8 @@
+package app.request;
+
+public interface ResultProvider {
+    /**
+     * Each call supplies one RequestResult.
+     */
+    RequestResult get();
+}

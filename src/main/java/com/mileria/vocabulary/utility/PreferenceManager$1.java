@@ -1,0 +1,15 @@
+package com.mileria.vocabulary.utility;
+
+import com.google.gson.reflect.TypeToken;
+import com.mileria.vocabulary.models.SubjectModel;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps the List<SubjectModel> type argument available at runtime despite
+ * erasure.
+ */
+class PreferenceManager$1 extends TypeToken<List<SubjectModel>> {
+    public PreferenceManager$1() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.mileria.vocabulary.utility;
+
+import com.google.gson.reflect.TypeToken;
+import com.mileria.vocabulary.models.ChapterModel;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps the List<ChapterModel> type argument available at runtime despite
+ * erasure.
+ */
+class PreferenceManager$2 extends TypeToken<List<ChapterModel>> {
+    public PreferenceManager$2() {
+    }
+}
