@@ -2,7 +2,7 @@ package app.insets;
 
 import android.view.WindowInsets;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 public class StableInsetsImpl extends BaseInsetsImpl {
     public Insets cachedStableInsets = null;

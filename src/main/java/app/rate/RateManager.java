@@ -2,12 +2,23 @@ package app.rate;
 
 import core.Pool;
 
-import android.content.Context;
+import listeners.RateListener;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.d_2;
 import com.mileria.vocabulary.MainActivity;
 
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
 /**
- * Holds limits for the rating prompt; instance is static and is not set in this class.
+ * Holds limits for the rating prompt: days before it is offered again after "later"
+ * (maxRemindCount), launches (minLaunchCount) and days since install (maxShowCount). with() keeps
+ * the one instance.
  */
 public final class RateManager {
     public final Pool pool;
@@ -16,6 +27,7 @@ public final class RateManager {
     public int maxShowCount;
     public int minLaunchCount;
     public static RateManager instance;
+    public RateListener listener;
 
 
     public RateManager(MainActivity activity) {
@@ -27,5 +39,67 @@ public final class RateManager {
         // Keeps the application context rather than the activity, so the activity is not held
         // after it ends.
         this.context = activity.getApplicationContext();
+    }
+
+    public static RateManager with(MainActivity activity) {
+        if (instance == null) {
+            instance = new RateManager(activity);
+        }
+        return instance;
+    }
+
+    public RateManager set_remind_day(int days) {
+        maxRemindCount = days;
+        return this;
+    }
+
+    public RateManager set_launch_times(int launches) {
+        minLaunchCount = launches;
+        return this;
+    }
+
+    public RateManager set_install_days(int days) {
+        maxShowCount = days;
+        return this;
+    }
+
+    public RateManager setListener(RateListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
+     * Records the install date on the first launch and counts every launch.
+     */
+    public void monitor() {
+        SharedPreferences preferences = d_2.C(context);
+        SharedPreferences.Editor editor = preferences.edit();
+        if (preferences.getLong("android_rate_install_date", 0) == 0) {
+            editor.putLong("android_rate_install_date", new Date().getTime());
+        }
+        editor.putInt("android_rate_launch_times", preferences.getInt("android_rate_launch_times", 0) + 1);
+        editor.apply();
+    }
+
+    /**
+     * Shows the dialog while it is still wanted and the launches, the days since install and the
+     * days since "later" have reached their limits.
+     */
+    public static void showRateDialogIfMeetsConditions(MainActivity activity) {
+        RateManager manager = instance;
+        SharedPreferences preferences = d_2.C(activity);
+        long now = new Date().getTime();
+        if (preferences.getBoolean("android_rate_is_agree_show_dialog", true)
+                && preferences.getInt("android_rate_launch_times", 0) >= manager.minLaunchCount
+                && now - preferences.getLong("android_rate_install_date", 0) >= TimeUnit.DAYS.toMillis(manager.maxShowCount)
+                && now - preferences.getLong("android_rate_remind_interval", 0) >= TimeUnit.DAYS.toMillis(manager.maxRemindCount)) {
+            new AlertDialog.Builder(activity)
+                    .setTitle("Rate this app")
+                    .setMessage("If you enjoy this app, please take a moment to rate it. Thanks for your support!")
+                    .setPositiveButton("Rate It Now", new RateDialogListener(manager.pool, activity, manager.listener))
+                    .setNeutralButton("Remind Me Later", new RateDialogListener(activity, manager.listener, 1))
+                    .setNegativeButton("No, Thanks", new RateDialogListener(activity, manager.listener, 2))
+                    .show();
+        }
     }
 }

@@ -27,7 +27,7 @@ public final class AppsCallback implements ResponseListener, ErrorListener {
     @Override
     public void onNoInternet() {
         Toast.makeText(activity, "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
-        activity.progress.n();
+        activity.progress.hide();
         activity.actionButton.setVisibility(View.VISIBLE);
     }
 

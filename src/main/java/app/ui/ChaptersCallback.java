@@ -1,11 +1,10 @@
 package app.ui;
 
-import json.JsonConverter;
-
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.mileria.vocabulary.activities.ChaptersActivity;
 import com.mileria.vocabulary.models.ChapterModel;
 
@@ -32,7 +31,7 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
     @Override
     public void onNoInternet() {
         Toast.makeText(activity, "कृपया Internet चालू रखें!", Toast.LENGTH_SHORT).show();
-        activity.progress.n();
+        activity.progress.hide();
         activity.actionButton.setVisibility(View.VISIBLE);
     }
 
@@ -56,7 +55,7 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
             String chapterModelsKey = "CHAP_MODEL_LIST" + activity.topicId;
             SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", 0).edit();
             // Stores the whole list, including chapters that were in it before this response.
-            String json = new JsonConverter().toJson(modelArrayList);
+            String json = new Gson().toJson(modelArrayList);
             editor.putString(chapterModelsKey, json);
             // apply() writes in the background and does not wait for the result.
             editor.apply();

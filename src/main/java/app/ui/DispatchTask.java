@@ -13,20 +13,16 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.j_2;
+import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.u_2;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.t_2;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.mileria.vocabulary.activities.PdfActivity;
 
-import content.ContextHelper;
 import core.FontResult;
 import core.PostedTask;
-import drag.DragHelper;
 import endicons.DropdownDelegate;
 import endicons.IconDelegate;
 import graphics.TypefaceHelper;
@@ -34,7 +30,6 @@ import metadata.FontMetadata;
 import readers.BufferReader;
 import recreation.RecreateCallbacks;
 import recreation.Recreator;
-import sheet.SettleTracker;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -195,31 +190,10 @@ public final class DispatchTask implements Runnable {
             case 5:
                 ((com.google.android.material.timepicker.e_2) this.target).g();
                 return;
-            case 6:
-                ((CarouselLayoutManager) this.target).l0();
-                return;
             case 7:
                 View view = (View) this.target;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
-                return;
-            case 8:
-                SettleTracker tracker = (SettleTracker) this.target;
-                // Cleared first so the tracker can be posted again while settling continues.
-                tracker.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // Keeps settling while the drag helper reports motion. Otherwise, if h is 2, it
-                // applies the target state.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    int state = sideSheetBehavior.h;
-                    if (state == 2) {
-                        sideSheetBehavior.r(tracker.targetState);
-                        return;
-                    }
-                    return;
-                }
-                tracker.continueSettlingToState(tracker.targetState);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 9:
                 ((IconDelegate) this.target).refresh(true);
@@ -231,9 +205,6 @@ public final class DispatchTask implements Runnable {
                 // previous value.
                 delegate.updatePopupState(isPopupShowing);
                 delegate.popupShowing = isPopupShowing;
-                return;
-            case 11:
-                ((TextInputLayout) this.target).i.requestLayout();
                 return;
             default:
                 Activity activity2 = (Activity) this.target;

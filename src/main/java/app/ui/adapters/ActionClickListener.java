@@ -9,8 +9,6 @@ import com.mileria.vocabulary.models.ChapterModel;
 
 import bars.MessageBar;
 
-import listeners.ActionListener;
-
 /**
  * One listener class for two actions chosen by type; source and target must match the casts of
  * that branch.
@@ -45,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Other types forward the click to the target listener first, then dismiss the bar
                 // with code 1.
                 MessageBar callback = (MessageBar) this.source;
-                ActionListener window = (ActionListener) this.target;
+                View.OnClickListener window = (View.OnClickListener) this.target;
                 window.onClick(view);
                 callback.dispatchDismiss(1);
                 break;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one app row; its fields are set after construction by the adapter.
  */
-public final class AppViewHolder extends RecyclerHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public AppViewHolder(View view) {
         super(view);

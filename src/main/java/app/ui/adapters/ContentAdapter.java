@@ -1,12 +1,10 @@
 package app.ui.adapters;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.mileria.vocabulary.R;
 import com.mileria.vocabulary.activities.AppsActivity;
@@ -14,17 +12,15 @@ import com.mileria.vocabulary.activities.ChaptersActivity;
 import com.mileria.vocabulary.models.AppsModel;
 import com.mileria.vocabulary.models.ChapterModel;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Adapter for displaying lists of apps and chapters.
  */
-public final class ContentAdapter extends RecyclerAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Selects the layout and binding: 0 means app items, any other value means chapter items.
      */
@@ -40,7 +36,7 @@ public final class ContentAdapter extends RecyclerAdapter {
      * The host activity, which can be {@link AppsActivity} for app
      * listings or {@link ChaptersActivity} for chapter listings.
      */
-    public CompatActivity activity;
+    public AppCompatActivity activity;
 
 
     /**
@@ -79,7 +75,7 @@ public final class ContentAdapter extends RecyclerAdapter {
      * @param position The position of the item within the adapter's data set.
      */
     @Override
-    public final void onBindViewHolder(final RecyclerHolder holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType){
             case 0:
 
@@ -90,9 +86,9 @@ public final class ContentAdapter extends RecyclerAdapter {
 
                 // The activity must be an AppsActivity whenever viewType is 0, or this cast
                 // throws.
-                RequestManager app = Glide.c((AppsActivity) activity);
+                RequestManager app = Glide.with((AppsActivity) activity);
                 String appIcon = ((AppsModel) items.get(position)).getIcon();
-                ((RequestBuilder) new RequestBuilder(app.f, app, Drawable.class, app.g).load(appIcon).j())
+                app.load(appIcon)
                         .into(apps.icon);
 
                 // A new listener is set on every bind, replacing the one left by a recycled row.
@@ -108,14 +104,11 @@ public final class ContentAdapter extends RecyclerAdapter {
 
                 chaptered.title.setText(model.getChap());
 
-                RequestManager chap = Glide.c((ChaptersActivity) activity);
+                RequestManager chap = Glide.with((ChaptersActivity) activity);
                 // Every chapter row shows the same static icon taken from ChaptersActivity, not a
                 // per-item icon.
                 String chapterIcon = ChaptersActivity.currentIcon;
-                ((RequestBuilder) ((RequestBuilder) new RequestBuilder(chap.f, chap, Drawable.class, chap.g)
-                        .load(chapterIcon)
-                        .e())
-                        .j())
+                chap.load(chapterIcon)
                         .into(chaptered.icon);
 
                 // Type 0 tells ActionClickListener to open the chapter's PDF.
@@ -131,10 +124,11 @@ public final class ContentAdapter extends RecyclerAdapter {
      *
      * @param parent The ViewGroup into which the new View will be added after
      *               it is bound to an adapter position.
+     * @param viewType The view type of the new View.
      * @return A new ViewHolder instance that holds the View for items.
      */
     @Override
-    public final RecyclerHolder onCreateViewHolder(final ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (this.viewType){
             case 0:
                 // Both view types inflate item_app, so both holders rely on item_icon and

@@ -1,6 +1,5 @@
 package app.ui.adapters;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.mileria.vocabulary.R;
 import com.mileria.vocabulary.activities.SubjectsActivity;
@@ -84,12 +82,9 @@ public final class SubjectsAdapter extends BaseAdapter {
         SubjectModel model = (SubjectModel) this.subjects.get(position);
         title.setText(model.getSubName());
         // Glide is tied to the activity so that loads stop with its lifecycle.
-        RequestManager subject = Glide.c(activity);
+        RequestManager subject = Glide.with(activity);
         String subIcon = model.getSubIcon();
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder(subject.f, subject, Drawable.class, subject.g)
-                .load(subIcon)
-                .e())
-                .j())
+        subject.load(subIcon)
                 .into(picture);
 
         // Set click listener

@@ -7,7 +7,6 @@ import listeners.UpdateCallback;
 import listeners.UpdateListener;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
      * Registered as a field initializer so it happens before the activity is started, which
      * registerForActivityResult requires; the result callback does nothing.
      */
-    public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> {});
+    public final ActivityResultLauncher<IntentSenderRequest> activityLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartIntentSenderForResult(), result -> {});
     public final UpdateListener updateListener = new UpdateListener(this);
 
     /**

@@ -12,12 +12,12 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.AppsCallback;
 import app.ui.adapters.ContentAdapter;
 
 import com.mileria.vocabulary.R;
 
 import handlers.ClickListener;
-import helpers.AppsListener;
 import insets.InsetsListener;
 import network.RequestQueues;
 import requests.ContentRequest;
@@ -88,8 +88,8 @@ public class AppsActivity extends AppCompatActivity {
         // The same listener object type serves as both success and error callback, so it must
         // handle both paths.
         RequestQueues.getInstance(this).add(new ContentRequest(com.bumptech.glide.c.i,
-                new AppsListener(this),
-                new AppsListener(this)));
+                new AppsCallback(this),
+                new AppsCallback(this)));
     }
 
     public final void showApps(ArrayList appsList) {

@@ -13,14 +13,14 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.ChaptersCallback;
+import app.ui.ParamsRequest;
 import app.ui.adapters.ContentAdapter;
 
 import com.mileria.vocabulary.R;
 import com.mileria.vocabulary.utility.CacheUtils;
 
 import handlers.ClickListener;
-import helpers.ChaptersListener;
-import helpers.ChaptersRequest;
 import insets.InsetsListener;
 import network.RequestQueues;
 import ui.ProgressIndicator;
@@ -102,9 +102,9 @@ public class ChaptersActivity extends AppCompatActivity {
         if (cachedData != null) { showChapters(cachedData); return; }
         progress.show();
         // The request carries the topic id so the server returns chapters for this topic only.
-        RequestQueues.getInstance(this).add(new ChaptersRequest(com.bumptech.glide.c.f_2,
-                new ChaptersListener(this),
-                new ChaptersListener(this), topicId));
+        RequestQueues.getInstance(this).add(new ParamsRequest(com.bumptech.glide.c.f_2,
+                new ChaptersCallback(this),
+                new ChaptersCallback(this), topicId));
     }
 
     public final void showChapters(List content) {

@@ -16,6 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
+import app.ui.DispatchTask;
+import app.ui.SeekBarListener;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
@@ -24,8 +27,6 @@ import com.mileria.vocabulary.R;
 import com.mileria.vocabulary.utility.CacheUtils;
 
 import handlers.ClickListener;
-import helpers.DownloadTask;
-import helpers.PageChangeListener;
 import insets.InsetsListener;
 import ui.ProgressIndicator;
 
@@ -103,7 +104,7 @@ public class PdfActivity extends AppCompatActivity {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        // From here on pdfName holds the local file name, not the display name, and DownloadTask
+        // From here on pdfName holds the local file name, not the display name, and DispatchTask
         // and openPdf rely on that.
         pdfName = hashed + ".pdf";
 
@@ -139,10 +140,10 @@ public class PdfActivity extends AppCompatActivity {
         // from the cache.
         seekProgress.setColorFilter(getResources().getColor(R.color.progress), PorterDuff.Mode.SRC_IN);
         pageSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.progress), PorterDuff.Mode.SRC_IN);
-        pageSeekBar.setOnSeekBarChangeListener(new PageChangeListener(this));
+        pageSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         // A new single-thread executor is created on every call and never shut down; the download
         // runs off the main thread.
-        Executors.newSingleThreadExecutor().execute(new DownloadTask(REQUEST_NONE, this));
+        Executors.newSingleThreadExecutor().execute(new DispatchTask(REQUEST_NONE, this));
     }
 
     public final void openPdf(String fileName) {

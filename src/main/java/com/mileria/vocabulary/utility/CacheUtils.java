@@ -1,12 +1,11 @@
 package com.mileria.vocabulary.utility;
 
-import json.JsonConverter;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.google.gson.Gson;
 import com.mileria.vocabulary.activities.ChaptersActivity;
 import com.mileria.vocabulary.activities.SubjectsActivity;
 import com.mileria.vocabulary.models.ChapterModel;
@@ -14,13 +13,13 @@ import com.mileria.vocabulary.models.SubjectModel;
 
 import java.util.List;
 
-public abstract class AppUtils {
+public abstract class CacheUtils {
 
     /**
      * Returns true only when the active network reports both the internet and the validated
      * capabilities. A missing service, no active network or no capabilities all give false.
      */
-    public static boolean isNetworkConnected(Context context) {
+    public static boolean isOnline(Context context) {
         boolean isConnected = false;
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -42,20 +41,20 @@ public abstract class AppUtils {
      * Reads the JSON stored under SUB_MODEL_LIST in the private MY_PREF file. When that key is
      * absent, null is passed to the converter.
      */
-    public static List<SubjectModel> loadSubjectList(SubjectsActivity activity) {
+    public static List<SubjectModel> cachedSubjects(SubjectsActivity activity) {
         SharedPreferences preferences = activity.getSharedPreferences("MY_PREF", activity.MODE_PRIVATE);
 
         String json = preferences.getString("SUB_MODEL_LIST", null);
-        return (List<SubjectModel>) new JsonConverter().fromJson(json, new PreferenceManager$1().b);
+        return (List<SubjectModel>) new Gson().fromJson(json, new PreferenceManager$1().getType());
     }
 
     /**
      * Each topic has its own key. For example, topicID "7" reads CHAP_MODEL_LIST7, and a null
      * topicID reads CHAP_MODEL_LISTnull.
      */
-    public static List<ChapterModel> loadChapterList(ChaptersActivity activity, String topicID) {
+    public static List<ChapterModel> cachedChapters(ChaptersActivity activity, String topicID) {
         SharedPreferences preferences = activity.getSharedPreferences("MY_PREF", activity.MODE_PRIVATE);
         String json = preferences.getString("CHAP_MODEL_LIST"+topicID, null);
-        return (List<ChapterModel>) new JsonConverter().fromJson(json, new PreferenceManager$2().b);
+        return (List<ChapterModel>) new Gson().fromJson(json, new PreferenceManager$2().getType());
     }
 }

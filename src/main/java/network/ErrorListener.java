@@ -1,0 +1,8 @@
+package network;
+
+/**
+ * Told when a request fails, whatever the cause.
+ */
+public interface ErrorListener {
+    void onNoInternet();
+}

@@ -1,0 +1,45 @@
+// Stand-in: the base of core's WindowInsetsCompat implementations. The first commit's copy of library code uses it and no served package offers
+// it under this name; only the members that code uses, enough to compile and run.
+package app.insets;
+
+import android.view.WindowInsets;
+
+import androidx.core.graphics.Insets;
+
+public class BaseInsetsImpl {
+    public final InsetsWrapper wrapper;
+    public final WindowInsets windowInsets;
+    public Insets visibleInsets;
+
+    public BaseInsetsImpl(InsetsWrapper wrapper, WindowInsets insets) {
+        this.wrapper = wrapper;
+        this.windowInsets = insets;
+    }
+
+    public InsetsWrapper consumeStableInsets() {
+        return wrapper;
+    }
+
+    public InsetsWrapper consumeSystemWindowInsets() {
+        return wrapper;
+    }
+
+    public InsetsWrapper consumeDisplayCutout() {
+        return wrapper;
+    }
+
+    public DisplayCutoutCompat getDisplayCutout() {
+        return null;
+    }
+
+    public Insets getStableInsets() {
+        return Insets.NONE;
+    }
+
+    public void setStableInsets(Insets insets) {
+    }
+
+    public boolean isConsumed() {
+        return false;
+    }
+}
