@@ -62,13 +62,14 @@ mkdir -p $X/res/values
   echo '</resources>'
 } > $X/res/values/public.xml
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > $X/AndroidManifest.xml
-aapt package -f -x -M $X/AndroidManifest.xml -S $X/res -I $FRAMEWORK -F $X/android.apk
+aapt package -f -x -M $X/AndroidManifest.xml -S $X/res -I $FRAMEWORK -F $X/android.apk > $T/aapt/log 2>&1 || { cat $T/aapt/log; exit 1; }
 
 # One aapt run: the app's resources first, every AAR's after them.
 lib_res=()
 for dir in $T/aar/*/; do [ -d "$dir/res" ] && lib_res+=(-S "$dir/res"); done
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${lib_res[@]}" \
-  -I $FRAMEWORK -I $X/android.apk -m -J $T/generated-sources/r --output-text-symbols $T/aapt -F $T/aapt/resources.ap_.tmp
+  -I $FRAMEWORK -I $X/android.apk -m -J $T/generated-sources/r --output-text-symbols $T/aapt -F $T/aapt/resources.ap_.tmp \
+  > $T/aapt/log 2>&1 || { cat $T/aapt/log; exit 1; }
 
 # Each library's R class: the names in its own R.txt with the values of the app's R.txt.
 for dir in $T/aar/*/; do

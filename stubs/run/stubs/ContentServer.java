@@ -1,8 +1,10 @@
 // A stand-in for the app's content server, which can't be had here. It serves the lists
 // (subjects, chapters, apps) and the files (pdf/, images/) from a data folder, reading the
-// folder at each request. Plain JDK (com.sun.net.httpserver), no dependencies.
+// folder at each request. The JDK's com.sun.net.httpserver, with Gson for the JSON.
 package stubs;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,12 +50,6 @@ public final class ContentServer {
         return requests.get();
     }
 
-    public static void main(String[] args) throws IOException {
-        Path dir = args.length > 0 ? Path.of(args[0]) : defaultData();
-        start(dir);
-        System.out.println("Content server at " + base() + " serving " + dir.toAbsolutePath());
-    }
-
     private static String base() {
         return System.getProperty("vocabulary.server", "http://localhost:8765/");
     }
@@ -62,7 +58,7 @@ public final class ContentServer {
         requests.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-            boolean get = method.equals("GET"), list = get || method.equals("POST");
+            boolean get = method.equals("GET"), list = method.equals("POST");
             if (list && path.equals("/subjects")) {
                 json(ex, "subjects", read("subjects.json"));
             } else if (list && path.equals("/chapters")) {
@@ -89,15 +85,14 @@ public final class ContentServer {
     }
 
     private List<Map<String, String>> read(String name) throws IOException {
-        return new Parser(Files.readString(data.resolve(name))).top();
+        return new Gson().fromJson(Files.readString(data.resolve(name)), new TypeToken<List<Map<String, String>>>() { }.getType());
     }
 
-    /** Parameters from the query string and the form-encoded body. */
+    /** Parameters from the form-encoded body. */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
-        String query = Objects.toString(ex.getRequestURI().getRawQuery(), "");
         String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
         Map<String, String> params = new HashMap<>();
-        for (String pair : (query + "&" + body).split("&")) {
+        for (String pair : body.split("&")) {
             String[] kv = pair.split("=", 2);
             if (!kv[0].isEmpty()) params.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
         }
@@ -105,23 +100,7 @@ public final class ContentServer {
     }
 
     private static void json(HttpExchange ex, String key, List<Map<String, String>> items) throws IOException {
-        StringJoiner array = new StringJoiner(",", "{" + quote(key) + ":[", "]}");
-        for (Map<String, String> item : items) {
-            StringJoiner object = new StringJoiner(",", "{", "}");
-            item.forEach((k, v) -> object.add(quote(k) + ":" + quote(v)));
-            array.add(object.toString());
-        }
-        send(ex, 200, "application/json; charset=utf-8", array.toString().getBytes(UTF_8));
-    }
-
-    private static String quote(String s) {
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-            else b.append(c);
-        }
-        return b.append('"').toString();
+        send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(Map.of(key, items)).getBytes(UTF_8));
     }
 
     private void file(HttpExchange ex, String folder, String name) throws IOException {
@@ -138,71 +117,6 @@ public final class ContentServer {
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    /** Reads a JSON array of flat objects whose values are all strings; nothing more. */
-    private static final class Parser {
-        private final String s;
-        private int i;
-
-        Parser(String s) { this.s = s; }
-
-        List<Map<String, String>> top() {
-            List<Map<String, String>> list = new ArrayList<>();
-            expect('[');
-            if (peek() == ']') i++;
-            else do list.add(object()); while (more(']'));
-            if (!s.substring(i).isBlank()) throw error("end of input");
-            return list;
-        }
-
-        private Map<String, String> object() {
-            Map<String, String> map = new LinkedHashMap<>();
-            expect('{');
-            if (peek() == '}') i++;
-            else do { String key = string(); expect(':'); map.put(key, string()); } while (more('}'));
-            return map;
-        }
-
-        private boolean more(char end) {
-            char c = peek();
-            i++;
-            if (c == ',' || c == end) return c == ',';
-            throw error("',' or '" + end + "'");
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder b = new StringBuilder();
-            for (char c = next(); c != '"'; c = next()) {
-                if (c != '\\') { b.append(c); continue; }
-                int k = "bfnrt\"\\/".indexOf(c = next());
-                if (k >= 0) b.append("\b\f\n\r\t\"\\/".charAt(k));
-                else if (c != 'u') throw error("an escape");
-                else { b.append((char) HexFormat.fromHexDigits(s, i, Math.min(i + 4, s.length()))); i += 4; }
-            }
-            return b.toString();
-        }
-
-        private char next() {
-            if (i >= s.length()) throw error("more input");
-            return s.charAt(i++);
-        }
-
-        private char peek() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-            if (i >= s.length()) throw error("more input");
-            return s.charAt(i);
-        }
-
-        private void expect(char c) {
-            if (peek() != c) throw error("'" + c + "'");
-            i++;
-        }
-
-        private RuntimeException error(String wanted) {
-            return new IllegalArgumentException("bad JSON: expected " + wanted + " at " + i);
         }
     }
 }
