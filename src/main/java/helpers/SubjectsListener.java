@@ -51,6 +51,10 @@ public final class SubjectsListener implements ResponseListener, ErrorListener {
             editor.apply();
         } catch (JSONException e) {
             e.printStackTrace();
+            // A malformed response fails like a failed request: the entries read before the fault
+            // are dropped, so that a retry does not add them twice, and the retry button shows.
+            activity.subjects.clear();
+            onNoInternet();
         }
     }
 }

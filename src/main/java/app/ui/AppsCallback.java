@@ -48,6 +48,10 @@ public final class AppsCallback implements ResponseListener, ErrorListener {
             activity.showApps(activity.apps);
         } catch (JSONException e) {
             e.printStackTrace();
+            // A malformed response fails like a failed request: the entries read before the fault
+            // are dropped, so that a retry does not add them twice, and the retry button shows.
+            activity.apps.clear();
+            onNoInternet();
         }
     }
 }

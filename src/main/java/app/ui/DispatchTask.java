@@ -65,13 +65,16 @@ public final class DispatchTask implements Runnable {
                 String fileName = activity.pdfName;
                 activity.loadingLayout.setVisibility(View.VISIBLE);
                 activity.pdfView.setVisibility(View.GONE);
+                FileOutputStream fileOutputStream = null;
+                InputStream inputStream = null;
                 try {
-                    FileOutputStream fileOutputStream = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+                    fileOutputStream = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                     URL url = new URL(activity.pdfUrl);
                     URLConnection connection = url.openConnection();
                     // getContentLength returns -1 when the server sends no length.
                     int fileLength = connection.getContentLength(); //file total bytes
-                    InputStream inputStream = new BufferedInputStream(url.openStream());
+                    // The body is read from the same connection, so closing the stream releases it.
+                    inputStream = new BufferedInputStream(connection.getInputStream());
                     byte[] buffer = new byte[8192];
                     int bytesRead = 0;
                     while ((bytesRead = inputStream.read(buffer)) != -1) {
@@ -91,7 +94,11 @@ public final class DispatchTask implements Runnable {
                     activity.runOnUiThread(new ActivityTask(activity, fileName, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any failure, at any point in the download, posts the error task instead.
+                    // Any failure, at any point in the download, closes both streams, deletes the
+                    // partial file (it would count as a cached copy) and posts the error task instead.
+                    try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) { }
+                    try { if (fileOutputStream != null) fileOutputStream.close(); } catch (Exception ignored) { }
+                    activity.deleteFile(fileName);
                     activity.runOnUiThread(new ActivityTask(activity, e, 2));
                 }
                 return;

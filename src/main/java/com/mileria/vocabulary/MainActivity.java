@@ -127,6 +127,9 @@ UpdateCallback callback = new UpdateCallback(this, 1);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         UpdateCallback callback = new UpdateCallback(this, 0);
         appUpdateInfoTask.addOnSuccessListener(callback);
+        // onStop unregisters the listener, so it is registered again here (a listener that is
+        // already registered is kept once).
+        appUpdateManager.registerListener(updateListener);
     }
 
     @Override

@@ -34,6 +34,7 @@ import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -141,9 +142,11 @@ public class PdfActivity extends AppCompatActivity {
         seekProgress.setColorFilter(getResources().getColor(R.color.progress), PorterDuff.Mode.SRC_IN);
         pageSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.progress), PorterDuff.Mode.SRC_IN);
         pageSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
-        // A new single-thread executor is created on every call and never shut down; the download
-        // runs off the main thread.
-        Executors.newSingleThreadExecutor().execute(new DispatchTask(REQUEST_NONE, this));
+        // A new single-thread executor is created on every call; the download runs off the main
+        // thread, and shutting the executor down at once ends its thread when the download ends.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DispatchTask(REQUEST_NONE, this));
+        executor.shutdown();
     }
 
     public final void openPdf(String fileName) {
