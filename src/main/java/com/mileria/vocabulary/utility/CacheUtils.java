@@ -42,10 +42,10 @@ public abstract class CacheUtils {
      * absent, null is passed to the converter.
      */
     public static List<SubjectModel> cachedSubjects(SubjectsActivity activity) {
-        SharedPreferences preferences = activity.getSharedPreferences("MY_PREF", activity.MODE_PRIVATE);
+        SharedPreferences preferences = activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
 
         String json = preferences.getString("SUB_MODEL_LIST", null);
-        return (List<SubjectModel>) new Gson().fromJson(json, new PreferenceManager$1().getType());
+        return new Gson().fromJson(json, new SubjectListType().getType());
     }
 
     /**
@@ -53,8 +53,8 @@ public abstract class CacheUtils {
      * topicID reads CHAP_MODEL_LISTnull.
      */
     public static List<ChapterModel> cachedChapters(ChaptersActivity activity, String topicID) {
-        SharedPreferences preferences = activity.getSharedPreferences("MY_PREF", activity.MODE_PRIVATE);
+        SharedPreferences preferences = activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
         String json = preferences.getString("CHAP_MODEL_LIST"+topicID, null);
-        return (List<ChapterModel>) new Gson().fromJson(json, new PreferenceManager$2().getType());
+        return new Gson().fromJson(json, new ChapterListType().getType());
     }
 }

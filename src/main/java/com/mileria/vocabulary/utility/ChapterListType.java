@@ -9,7 +9,7 @@ import java.util.List;
  * Subclassing TypeToken keeps the List<ChapterModel> type argument available at runtime despite
  * erasure.
  */
-class PreferenceManager$2 extends TypeToken<List<ChapterModel>> {
-    public PreferenceManager$2() {
+class ChapterListType extends TypeToken<List<ChapterModel>> {
+    public ChapterListType() {
     }
 }

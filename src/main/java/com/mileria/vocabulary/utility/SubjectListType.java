@@ -9,7 +9,7 @@ import java.util.List;
  * Subclassing TypeToken keeps the List<SubjectModel> type argument available at runtime despite
  * erasure.
  */
-class PreferenceManager$1 extends TypeToken<List<SubjectModel>> {
-    public PreferenceManager$1() {
+class SubjectListType extends TypeToken<List<SubjectModel>> {
+    public SubjectListType() {
     }
 }
