@@ -41,7 +41,7 @@ public final class SubjectsListener implements ResponseListener, ErrorListener {
             JSONArray subjects = new JSONObject(result).getJSONArray("subjects");
             for (int i = 0; i < subjects.length(); i++) {
                 JSONObject subject = subjects.getJSONObject(i);
-                String icon = com.bumptech.glide.c.j + subject.getString("subIcon");
+                String icon = com.bumptech.glide.c.IMAGES_URL + subject.getString("subIcon");
                 activity.subjects.add(new SubjectModel(subject.getString("id"), subject.getString("subName"), icon));
             }
             activity.showSubjects(activity.subjects);

@@ -49,7 +49,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
                     }
                 }
                 context.startActivity(intent);
-                editor = d_2.C(context).edit();
+                editor = d_2.ratePreferences(context).edit();
                 // Once the store has been opened, the dialog is never offered again.
                 editor.putBoolean("android_rate_is_agree_show_dialog", false);
                 editor.apply();
@@ -63,7 +63,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
                 }
             case 1:
                 MainActivity remindActivity = this.activity;
-                editor = d_2.C(remindActivity).edit();
+                editor = d_2.ratePreferences(remindActivity).edit();
                 // Saves the current time in milliseconds as the start of the remind interval.
                 editor.remove("android_rate_remind_interval");
                 editor.putLong("android_rate_remind_interval", new Date().getTime());
@@ -76,7 +76,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
                 }
             default:
                 MainActivity declineActivity = this.activity;
-                SharedPreferences.Editor editor2 = d_2.C(declineActivity).edit();
+                SharedPreferences.Editor editor2 = d_2.ratePreferences(declineActivity).edit();
                 // Declining sets the same flag as rating, so the dialog stops appearing.
                 editor2.putBoolean("android_rate_is_agree_show_dialog", false);
                 editor2.apply();

@@ -72,7 +72,7 @@ public final class RateManager {
      * Records the install date on the first launch and counts every launch.
      */
     public void monitor() {
-        SharedPreferences preferences = d_2.C(context);
+        SharedPreferences preferences = d_2.ratePreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
         if (preferences.getLong("android_rate_install_date", 0) == 0) {
             editor.putLong("android_rate_install_date", new Date().getTime());
@@ -87,7 +87,7 @@ public final class RateManager {
      */
     public static void showRateDialogIfMeetsConditions(MainActivity activity) {
         RateManager manager = instance;
-        SharedPreferences preferences = d_2.C(activity);
+        SharedPreferences preferences = d_2.ratePreferences(activity);
         long now = new Date().getTime();
         if (preferences.getBoolean("android_rate_is_agree_show_dialog", true)
                 && preferences.getInt("android_rate_launch_times", 0) >= manager.minLaunchCount

@@ -40,7 +40,7 @@ public final class AppsCallback implements ResponseListener, ErrorListener {
                 String id = getObject.getString("id");
                 String name = getObject.getString("name");
                 // The icon path from the response is appended to a fixed prefix.
-                String imageUrl = com.bumptech.glide.c.j + getObject.getString("icon");
+                String imageUrl = com.bumptech.glide.c.IMAGES_URL + getObject.getString("icon");
                 String link = getObject.getString("link");
 
                 activity.apps.add(new AppsModel(id, name, imageUrl, link));

@@ -45,7 +45,7 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
                 id = name.getString("id");
                 chap = name.getString("chap");
                 topicID = name.getString("topicID");
-                pdf = com.bumptech.glide.c.h + name.getString("pdf");
+                pdf = com.bumptech.glide.c.PDF_URL + name.getString("pdf");
                 activity.chapters.add(new ChapterModel(id, chap, topicID, pdf));
             }
             activity.showChapters(activity.chapters);

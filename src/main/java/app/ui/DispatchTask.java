@@ -140,7 +140,7 @@ public final class DispatchTask implements Runnable {
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                             Context context = loader.f;
                             Typeface createFromFontInfo = TypefaceHelper.impl.createTypeface(context, new FontResult[]{fontResult}, 0);
-                            MappedByteBuffer mappedBuffer = com.bumptech.glide.d_2.R(loader.f, fontResult.uri);
+                            MappedByteBuffer mappedBuffer = com.bumptech.glide.d_2.mmap(loader.f, fontResult.uri);
                             // A missing buffer or typeface is reported as a failure through the
                             // catch.
                             if (mappedBuffer == null || createFromFontInfo == null) {
@@ -160,7 +160,7 @@ public final class DispatchTask implements Runnable {
                         synchronized (loader.i) {
                             com.bumptech.glide.c callback = loader.m;
                             if (callback != null) {
-                                callback.R(metadata);
+                                callback.onLoaded(metadata);
                             }
                         }
                         // loader.a() runs on both the success path and the failure path.
@@ -173,7 +173,7 @@ public final class DispatchTask implements Runnable {
                     synchronized (loader.i) {
                         com.bumptech.glide.c callback = loader.m;
                         if (callback != null) {
-                            callback.N(error);
+                            callback.onFailed(error);
                         }
                     }
                     loader.a();

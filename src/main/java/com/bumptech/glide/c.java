@@ -5,19 +5,20 @@ import metadata.FontMetadata;
 /**
  * The content server's addresses, all built from one base address that the system property
  * "vocabulary.server" gives; it defaults to this machine.
- * R and N are plain stand-ins for the font-load callback that DispatchTask case 3 calls.
+ * onLoaded and onFailed are plain stand-ins for the font-load callback that DispatchTask case 3
+ * calls.
  */
 public class c {
-    public static final String base = System.getProperty("vocabulary.server", "http://localhost:8765/");
-    public static final String e = base + "subjects";
-    public static final String f_2 = base + "chapters";
-    public static final String h = base + "pdf/";
-    public static final String i = base + "apps";
-    public static final String j = base + "images/";
+    public static final String BASE_URL = System.getProperty("vocabulary.server", "http://localhost:8765/");
+    public static final String SUBJECTS_URL = BASE_URL + "subjects";
+    public static final String CHAPTERS_URL = BASE_URL + "chapters";
+    public static final String PDF_URL = BASE_URL + "pdf/";
+    public static final String APPS_URL = BASE_URL + "apps";
+    public static final String IMAGES_URL = BASE_URL + "images/";
 
-    public void R(FontMetadata metadata) {
+    public void onLoaded(FontMetadata metadata) {
     }
 
-    public void N(Throwable error) {
+    public void onFailed(Throwable error) {
     }
 }

@@ -7,15 +7,15 @@ import android.net.Uri;
 import java.nio.MappedByteBuffer;
 
 /**
- * C gives the rate prompt's preferences. R is a plain stand-in for the font-file mapping that
- * DispatchTask case 3 calls: no font provider exists here, so it maps nothing.
+ * ratePreferences gives the rate prompt's preferences. mmap is a plain stand-in for the font-file
+ * mapping that DispatchTask case 3 calls: no font provider exists here, so it maps nothing.
  */
 public class d_2 {
-    public static SharedPreferences C(Context context) {
+    public static SharedPreferences ratePreferences(Context context) {
         return context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE);
     }
 
-    public static MappedByteBuffer R(Context context, Uri uri) {
+    public static MappedByteBuffer mmap(Context context, Uri uri) {
         return null;
     }
 }

@@ -31,7 +31,7 @@ import stubs.ContentServer;
 /** The subjects, chapters and apps screens against the content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-    private static final String BASE = com.bumptech.glide.c.base;
+    private static final String BASE = com.bumptech.glide.c.BASE_URL;
     private ContentServer server;
 
     @Before

@@ -27,7 +27,7 @@ import stubs.ContentServer;
 /** The PDF screen: download, cache, failure and retry, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
-    private static final String URL = com.bumptech.glide.c.h + "english-1.pdf";
+    private static final String URL = com.bumptech.glide.c.PDF_URL + "english-1.pdf";
     // The MD5 of URL's text, which names the cached file.
     private static final String FILE = md5(URL) + ".pdf";
     private ContentServer server;

@@ -65,7 +65,7 @@ public class RateUpdateTest {
     }
 
     private static SharedPreferences prefs() {
-        return d_2.C(RuntimeEnvironment.getApplication());
+        return d_2.ratePreferences(RuntimeEnvironment.getApplication());
     }
 
     @Test

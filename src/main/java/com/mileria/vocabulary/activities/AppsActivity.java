@@ -87,7 +87,7 @@ public class AppsActivity extends AppCompatActivity {
         progress.show();
         // The same listener object type serves as both success and error callback, so it must
         // handle both paths.
-        RequestQueues.getInstance(this).add(new ContentRequest(com.bumptech.glide.c.i,
+        RequestQueues.getInstance(this).add(new ContentRequest(com.bumptech.glide.c.APPS_URL,
                 new AppsCallback(this),
                 new AppsCallback(this)));
     }

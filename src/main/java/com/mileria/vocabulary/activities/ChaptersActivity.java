@@ -102,7 +102,7 @@ public class ChaptersActivity extends AppCompatActivity {
         if (cachedData != null) { showChapters(cachedData); return; }
         progress.show();
         // The request carries the topic id so the server returns chapters for this topic only.
-        RequestQueues.getInstance(this).add(new ParamsRequest(com.bumptech.glide.c.f_2,
+        RequestQueues.getInstance(this).add(new ParamsRequest(com.bumptech.glide.c.CHAPTERS_URL,
                 new ChaptersCallback(this),
                 new ChaptersCallback(this), topicId));
     }

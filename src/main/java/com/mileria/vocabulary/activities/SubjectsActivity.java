@@ -86,7 +86,7 @@ public class SubjectsActivity extends AppCompatActivity {
         if (cachedData != null) { showSubjects(cachedData); return; }
         progress.show();
         // Subjects and apps share the ContentRequest type and differ only in URL and listener.
-        RequestQueues.getInstance(this).add(new ContentRequest(com.bumptech.glide.c.e,
+        RequestQueues.getInstance(this).add(new ContentRequest(com.bumptech.glide.c.SUBJECTS_URL,
                 new SubjectsListener(this),
                 new SubjectsListener(this)));
     }
