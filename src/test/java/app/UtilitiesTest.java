@@ -11,8 +11,8 @@ import app.recyclerview.LayoutParams;
 import app.recyclerview.OrientationHelper;
 import app.util.LazyValue;
 import app.util.Pair;
-import functions.Initializer;
-import internal.LambdaObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +36,13 @@ public class UtilitiesTest {
     }
 
     /** Counts its calls; fails the first one when asked to. */
-    static final class Counter extends LambdaObject implements Initializer {
+    static final class Counter extends Lambda<Object> implements Function0<Object> {
         int calls;
         boolean failFirst;
+
+        Counter() {
+            super(0);
+        }
 
         @Override
         public Object invoke() {

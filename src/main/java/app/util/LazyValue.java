@@ -1,9 +1,9 @@
 package app.util;
 
-import functions.Initializer;
-
-import internal.Checks;
-import internal.LambdaObject;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
@@ -15,11 +15,11 @@ public final class LazyValue implements Serializable {
      * The function that produces the value. Non-null until the value has
      * been initialized; cleared afterwards so it can be garbage collected.
      */
-    public LambdaObject initializer;
+    public Lambda initializer;
 
 
     /**
-     * The wrapped value, or {@link UninitializedValue#INSTANCE} while it
+     * The wrapped value, or {@link UNINITIALIZED_VALUE#INSTANCE} while it
      * has not been computed yet.
      */
     public volatile Object value;
@@ -34,9 +34,9 @@ public final class LazyValue implements Serializable {
     /**
      * Create a new instance that computes its value with the given function.
      */
-    public LazyValue(final Initializer sp){
-        initializer = (LambdaObject) sp;
-        value = UninitializedValue.INSTANCE;
+    public LazyValue(final Function0 initializer){
+        this.initializer = (Lambda) initializer;
+        value = UNINITIALIZED_VALUE.INSTANCE;
         // Locks on itself, so outside code synchronizing on this object can block initialization.
         lock = this;
     }
@@ -47,7 +47,7 @@ public final class LazyValue implements Serializable {
 
         // value is volatile, so a value seen here was written after it was fully computed.
         final Object current = value;
-        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
 
         // Fast path without locking once the value is set
         if (current != uninitialized) {
@@ -59,14 +59,14 @@ public final class LazyValue implements Serializable {
             result = value;
             // Re-check under the lock in case another thread initialized it
             if (result == uninitialized) {
-                LambdaObject fact = initializer;
+                Lambda fact = initializer;
                 // initializer is null only after a value is stored, so it is non-null whenever
                 // this line runs.
-                Checks.checkNotNull(fact);
+                Intrinsics.checkNotNull(fact);
 
                 // If invoke throws, value stays uninitialized and the next call runs the
                 // initializer again.
-                result = ((Initializer) fact).invoke();
+                result = ((Function0) fact).invoke();
                 value = result;
                 initializer = null;
             }
@@ -86,7 +86,7 @@ public final class LazyValue implements Serializable {
     public final String toString() {
 
         // Does not force initialization; getValue only reads a value already stored here.
-        if (value != UninitializedValue.INSTANCE) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

@@ -1,6 +1,6 @@
 package app.util;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -65,10 +65,10 @@ public final class Pair implements Serializable {
         } else {
             Pair other2 = (Pair) other;
             // Compares elements with a null-tolerant check, matching hashCode's handling of null.
-            if (!Checks.areEqual(this.first, other2.first)) {
+            if (!Intrinsics.areEqual(this.first, other2.first)) {
                 return false;
             } else {
-                return Checks.areEqual(this.second, other2.second);
+                return Intrinsics.areEqual(this.second, other2.second);
             }
         }
     }
