@@ -16,8 +16,8 @@ import androidx.activity.j_2;
 import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.u_2;
 import androidx.lifecycle.B_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.mileria.vocabulary.activities.PdfActivity;
 
@@ -181,15 +181,15 @@ public final class DispatchTask implements Runnable {
                 }
             case 4:
                 B_2 owner = (B_2) this.target;
-                t_2 registry = owner.k;
+                LifecycleRegistry registry = owner.k;
                 // ON_PAUSE is sent only when g is 0. ON_STOP is sent only after pause has been
                 // sent and f is also 0.
                 if (owner.g == 0) {
                     owner.h = true;
-                    registry.d(l_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.f == 0 && owner.h) {
-                    registry.d(l_2.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     owner.i = true;
                     return;
                 }
