@@ -5,26 +5,27 @@ package app.insets;
 import android.view.WindowInsets;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 public class BaseInsetsImpl {
-    public final InsetsWrapper wrapper;
+    public final WindowInsetsCompat wrapper;
     public final WindowInsets windowInsets;
     public Insets visibleInsets;
 
-    public BaseInsetsImpl(InsetsWrapper wrapper, WindowInsets insets) {
+    public BaseInsetsImpl(WindowInsetsCompat wrapper, WindowInsets insets) {
         this.wrapper = wrapper;
         this.windowInsets = insets;
     }
 
-    public InsetsWrapper consumeStableInsets() {
+    public WindowInsetsCompat consumeStableInsets() {
         return wrapper;
     }
 
-    public InsetsWrapper consumeSystemWindowInsets() {
+    public WindowInsetsCompat consumeSystemWindowInsets() {
         return wrapper;
     }
 
-    public InsetsWrapper consumeDisplayCutout() {
+    public WindowInsetsCompat consumeDisplayCutout() {
         return wrapper;
     }
 

@@ -3,16 +3,18 @@ package app.insets;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.Objects;
 
 public class DisplayCutoutInsets extends StableInsetsImpl {
-    public DisplayCutoutInsets(InsetsWrapper wrapper, WindowInsets insets) {
+    public DisplayCutoutInsets(WindowInsetsCompat wrapper, WindowInsets insets) {
         super(wrapper, insets);
     }
 
     @Override
-    public InsetsWrapper consumeDisplayCutout() {
-        return InsetsWrapper.wrap(null, this.windowInsets.consumeDisplayCutout());
+    public WindowInsetsCompat consumeDisplayCutout() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.windowInsets.consumeDisplayCutout(), null);
     }
 
     @Override

@@ -3,22 +3,23 @@ package app.insets;
 import android.view.WindowInsets;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 public class StableInsetsImpl extends BaseInsetsImpl {
     public Insets cachedStableInsets = null;
 
-    public StableInsetsImpl(InsetsWrapper wrapper, WindowInsets insets) {
+    public StableInsetsImpl(WindowInsetsCompat wrapper, WindowInsets insets) {
         super(wrapper, insets);
     }
 
     @Override
-    public InsetsWrapper consumeStableInsets() {
-        return InsetsWrapper.wrap(null, this.windowInsets.consumeStableInsets());
+    public WindowInsetsCompat consumeStableInsets() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.windowInsets.consumeStableInsets(), null);
     }
 
     @Override
-    public InsetsWrapper consumeSystemWindowInsets() {
-        return InsetsWrapper.wrap(null, this.windowInsets.consumeSystemWindowInsets());
+    public WindowInsetsCompat consumeSystemWindowInsets() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.windowInsets.consumeSystemWindowInsets(), null);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.recyclerview;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 /**
  * By default there are no stable ids, and getItemId returns -1 for every position.
  */
