@@ -1,5 +1,6 @@
 package helpers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ public final class SubjectsListener implements ResponseListener, ErrorListener {
             }
             activity.showSubjects(activity.subjects);
 
-            SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit();
             editor.putString("SUB_MODEL_LIST", new Gson().toJson(activity.subjects));
             editor.apply();
         } catch (JSONException e) {

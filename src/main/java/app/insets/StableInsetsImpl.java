@@ -25,8 +25,7 @@ public class StableInsetsImpl extends BaseInsetsImpl {
     @Override
     public final Insets getStableInsets() {
         if (this.cachedStableInsets == null) {
-            WindowInsets windowInsets = this.windowInsets;
-            this.cachedStableInsets = Insets.of(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
+            this.cachedStableInsets = Insets.of(this.windowInsets.getStableInsetLeft(), this.windowInsets.getStableInsetTop(), this.windowInsets.getStableInsetRight(), this.windowInsets.getStableInsetBottom());
         }
         return this.cachedStableInsets;
     }

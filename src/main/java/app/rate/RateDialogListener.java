@@ -39,7 +39,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
                 Context context = this.activity;
                 String packageName = context.getPackageName();
                 // A null package name leaves the intent without a URI.
-                Intent intent = new Intent("android.intent.action.VIEW", packageName == null ? null : Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, packageName == null ? null : Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
                 // Targets the Play Store app only when it is installed; otherwise any handler of
                 // the URL may open it.
                 for (ApplicationInfo applicationInfo : context.getPackageManager().getInstalledApplications(0)) {

@@ -199,8 +199,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 7:
                 View view = (View) this.target;
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 9:
                 ((IconDelegate) this.target).refresh(true);

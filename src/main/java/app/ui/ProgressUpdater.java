@@ -21,7 +21,6 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        PdfActivity activity = this.activity;
         activity.pageSeekBar.setProgress(progress);
         // Shows the bytes downloaded so far against the total, both formatted by
         // PdfActivity.formatFileSize.

@@ -31,7 +31,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Releasing the bar below 100 means the download has not finished, so the download button
         // is shown again.
         if (seekBar.getProgress() < 100) {
-            PdfActivity activity = this.activity;
             Toast.makeText(activity, "Download is not complete", Toast.LENGTH_SHORT).show();
             activity.downloadButton.setVisibility(View.VISIBLE);
         }

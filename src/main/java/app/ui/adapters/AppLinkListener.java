@@ -23,7 +23,7 @@ public final class AppLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Uri uri = Uri.parse(((AppsModel) this.adapter.items.get(this.position)).getLink());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ((AppsActivity) this.adapter.activity).startActivity(intent);
     }
 }
