@@ -35,8 +35,8 @@ public class DisplayCutoutInsets extends StableInsetsImpl {
         if (!(o instanceof DisplayCutoutInsets)) {
             return false;
         }
-        DisplayCutoutInsets windowInsetsCompat = (DisplayCutoutInsets) o;
-        return Objects.equals(this.windowInsets, windowInsetsCompat.windowInsets) && Objects.equals(this.visibleInsets, windowInsetsCompat.visibleInsets);
+        DisplayCutoutInsets other = (DisplayCutoutInsets) o;
+        return Objects.equals(this.windowInsets, other.windowInsets) && Objects.equals(this.visibleInsets, other.visibleInsets);
     }
 
     @Override

@@ -17,25 +17,25 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Holds limits for the rating prompt: days before it is offered again after "later"
- * (maxRemindCount), launches (minLaunchCount) and days since install (maxShowCount). with() keeps
+ * (remindDays), launches (launchTimes) and days since install (installDays). with() keeps
  * the one instance.
  */
 public final class RateManager {
     public final Pool pool;
     public final Context context;
-    public int maxRemindCount;
-    public int maxShowCount;
-    public int minLaunchCount;
+    public int remindDays;
+    public int installDays;
+    public int launchTimes;
     public static RateManager instance;
     public RateListener listener;
 
 
     public RateManager(MainActivity activity) {
-        // Defaults: remind and show at most 10 times, after at least 1 launch.
+        // Defaults: 10 days after "later" and after install, and at least 1 launch.
         this.pool = new Pool(4);
-        this.maxRemindCount = 10;
-        this.maxShowCount = 10;
-        this.minLaunchCount = 1;
+        this.remindDays = 10;
+        this.installDays = 10;
+        this.launchTimes = 1;
         // Keeps the application context rather than the activity, so the activity is not held
         // after it ends.
         this.context = activity.getApplicationContext();
@@ -49,17 +49,17 @@ public final class RateManager {
     }
 
     public RateManager set_remind_day(int days) {
-        maxRemindCount = days;
+        remindDays = days;
         return this;
     }
 
     public RateManager set_launch_times(int launches) {
-        minLaunchCount = launches;
+        launchTimes = launches;
         return this;
     }
 
     public RateManager set_install_days(int days) {
-        maxShowCount = days;
+        installDays = days;
         return this;
     }
 
@@ -90,9 +90,9 @@ public final class RateManager {
         SharedPreferences preferences = d_2.ratePreferences(activity);
         long now = new Date().getTime();
         if (preferences.getBoolean("android_rate_is_agree_show_dialog", true)
-                && preferences.getInt("android_rate_launch_times", 0) >= manager.minLaunchCount
-                && now - preferences.getLong("android_rate_install_date", 0) >= TimeUnit.DAYS.toMillis(manager.maxShowCount)
-                && now - preferences.getLong("android_rate_remind_interval", 0) >= TimeUnit.DAYS.toMillis(manager.maxRemindCount)) {
+                && preferences.getInt("android_rate_launch_times", 0) >= manager.launchTimes
+                && now - preferences.getLong("android_rate_install_date", 0) >= TimeUnit.DAYS.toMillis(manager.installDays)
+                && now - preferences.getLong("android_rate_remind_interval", 0) >= TimeUnit.DAYS.toMillis(manager.remindDays)) {
             new AlertDialog.Builder(activity)
                     .setTitle("Rate this app")
                     .setMessage("If you enjoy this app, please take a moment to rate it. Thanks for your support!")

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -39,13 +40,13 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
     public void onResponse(String result) {
         try {
             String id, chap, topicID, pdf;
-            JSONArray package_ = new JSONObject(result).getJSONArray("chapter");
-            for (int i = 0; i < package_.length(); i++) {
-                JSONObject name = package_.getJSONObject(i);
-                id = name.getString("id");
-                chap = name.getString("chap");
-                topicID = name.getString("topicID");
-                pdf = com.bumptech.glide.c.PDF_URL + name.getString("pdf");
+            JSONArray chapterArray = new JSONObject(result).getJSONArray("chapter");
+            for (int i = 0; i < chapterArray.length(); i++) {
+                JSONObject chapter = chapterArray.getJSONObject(i);
+                id = chapter.getString("id");
+                chap = chapter.getString("chap");
+                topicID = chapter.getString("topicID");
+                pdf = com.bumptech.glide.c.PDF_URL + chapter.getString("pdf");
                 activity.chapters.add(new ChapterModel(id, chap, topicID, pdf));
             }
             activity.showChapters(activity.chapters);
@@ -53,7 +54,7 @@ public final class ChaptersCallback implements ResponseListener, ErrorListener {
             ArrayList<ChapterModel> modelArrayList = activity.chapters;
             // The key includes topicId, so each topic keeps its own stored chapter list.
             String chapterModelsKey = "CHAP_MODEL_LIST" + activity.topicId;
-            SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit();
             // Stores the whole list, including chapters that were in it before this response.
             String json = new Gson().toJson(modelArrayList);
             editor.putString(chapterModelsKey, json);

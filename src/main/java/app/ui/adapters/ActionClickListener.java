@@ -42,10 +42,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Other types forward the click to the target listener first, then dismiss the bar
                 // with code 1.
-                MessageBar callback = (MessageBar) this.source;
-                View.OnClickListener window = (View.OnClickListener) this.target;
-                window.onClick(view);
-                callback.dispatchDismiss(1);
+                MessageBar bar = (MessageBar) this.source;
+                View.OnClickListener listener = (View.OnClickListener) this.target;
+                listener.onClick(view);
+                bar.dispatchDismiss(1);
                 break;
         }
     }

@@ -52,11 +52,11 @@ public class MainActivity extends AppCompatActivity {
      * activity class; callers pass null when they replace that listener afterwards.
      */
     @SuppressLint("SetTextI18n")
-    public static void bindCard(View v,String name,String description,int imgId,Class Class) {
+    public static void bindCard(View v,String name,String description,int imgId,Class activityClass) {
         ((TextView)v.findViewById(R.id.name)).setText(name);
         ((TextView)v.findViewById(R.id.description)).setText(description);
         ((ImageView)v.findViewById(R.id.icon)).setImageResource(imgId);
-        v.setOnClickListener(new CardClickListener(0, Class));
+        v.setOnClickListener(new CardClickListener(0, activityClass));
     }
 
     @SuppressLint("MissingInflatedId")
